@@ -75,8 +75,9 @@ public class SquareGridLayout extends ViewGroup {
 					continue;
 				}
 				// Adding x before dividing spreads the remainder across cells. Example: 10 px over
-				// 3 cells gives 3, 3 and 4, which adds back to 10.
-				measureChildWithMargins(child, MeasureSpec.makeMeasureSpec((clampedDimensions + x) / size, MeasureSpec.EXACTLY), 0, MeasureSpec.makeMeasureSpec((clampedDimensions + y) / size, MeasureSpec.EXACTLY), 0);
+				// 3 cells gives 3, 3 and 4, which adds back to 10. measureChildWithMargins takes this
+				// layout's padding off the cell, so it is handed back as negative used space.
+				measureChildWithMargins(child, MeasureSpec.makeMeasureSpec((clampedDimensions + x) / size, MeasureSpec.EXACTLY), -horizontalPadding, MeasureSpec.makeMeasureSpec((clampedDimensions + y) / size, MeasureSpec.EXACTLY), -verticalPadding);
 			}
 		}
 		// Only an EXACTLY spec keeps the offered size. AT_MOST and UNSPECIFIED shrink to the
