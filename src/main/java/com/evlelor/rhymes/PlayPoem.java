@@ -90,6 +90,10 @@ public class PlayPoem extends Activity implements View.OnClickListener, MusicEve
 					Log.i(TAG, "onPageSelected");
 					Log.i(TAG, "Position = " + position);
 				}
+				// The refresh runnable turns the pager to the poem already playing; only a swipe to
+				// another poem starts one.
+				if (position == musicIndex)
+					return;
 				musicIndex = position;
 				play();
 				// After a swipe the refresh runnable stops moving the pager. Next and Previous

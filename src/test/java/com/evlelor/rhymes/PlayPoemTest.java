@@ -39,12 +39,16 @@ public class PlayPoemTest {
 	private ActivityController<PlayPoem> controller;
 	private PlayPoem playPoem;
 	private MediaPlayer player;
+	private int players;
 
 	@Before
 	public void giveSoundsADuration() {
 		// 1 h 2 min 5 s
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3725000, 0));
-		ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+			player = created;
+			players++;
+		});
 	}
 
 	private void open(Intent intent) {
@@ -84,6 +88,8 @@ public class PlayPoemTest {
 	public void openingPlaysTheChosenPoemWithItsTimes() {
 		open(4);
 		assertPlaying(4);
+		// Turning the pager to the poem must not start it a second time.
+		assertEquals(1, players);
 		assertEquals("01:02:05", text(R.id.tvTotalDuration));
 		assertEquals("00:00:03", text(R.id.tvCurrentDuration));
 		assertEquals(3, ((SeekBar) playPoem.findViewById(R.id.sbPoem)).getProgress() / 1000);
@@ -115,6 +121,7 @@ public class PlayPoemTest {
 		assertPlaying(0);
 		click(R.id.btnNext);
 		assertPlaying(1);
+		assertEquals(4, players);
 	}
 
 	@Test
