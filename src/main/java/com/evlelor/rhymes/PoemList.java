@@ -40,7 +40,7 @@ public class PoemList extends Activity {
 		gvPoems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 				Intent poemIntent = new Intent(PoemList.this, PlayPoem.class);
 				// The grid position is used as the poem index in PoemAdapter.POEMS.
 				poemIntent.putExtra(PoemList.MUSIC_INDEX, position);
