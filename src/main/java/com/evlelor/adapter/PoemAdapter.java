@@ -33,7 +33,7 @@ public class PoemAdapter extends BaseAdapter {
 	public PoemAdapter(Activity context) {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
-		gridCellWidth = getDeviceWidth();
+		gridCellWidth = getColumnWidth();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class PoemAdapter extends BaseAdapter {
 	 * Example: 1080 px wide at density 2.0 gives padding (int)(20 + 0.5) = 20. Then (1080 - 20) /
 	 * 2 + 20 = 550.
 	 */
-	protected int getDeviceWidth() {
+	protected int getColumnWidth() {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		int screenWidthInPx = displayMetrics.widthPixels;
